@@ -5,7 +5,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class HttpHelper
 {
@@ -38,7 +38,7 @@ public class HttpHelper
         // getAuth; otherwise the request goes without credentials.
         if( userid.length() != 0 && password.length() != 0 ) {
             String authCredentials = userid + ":" + password;
-            String encoding = new BASE64Encoder().encode (authCredentials.getBytes());
+            String encoding = Base64.getEncoder().encodeToString(authCredentials.getBytes());
             webConnection.setRequestProperty("Authorization", "Basic " + encoding);
         }
 
