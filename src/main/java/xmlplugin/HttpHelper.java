@@ -46,8 +46,11 @@ public class HttpHelper
         String inputLine;
         // readLine drops line terminators, so the lines are joined with no separator between them.
         String resultLine = ""; 
-        while ((inputLine = in.readLine()) != null) resultLine += inputLine;
-        in.close();
+        try {
+            while ((inputLine = in.readLine()) != null) resultLine += inputLine;
+        } finally {
+            in.close();
+        }
         return resultLine;
     }
 }
